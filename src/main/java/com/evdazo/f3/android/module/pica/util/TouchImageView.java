@@ -1,0 +1,12 @@
+package com.evdazo.f3.android.module.pica.util;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+public class TouchImageView extends ImageView {
+
+	public TouchImageView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}

@@ -96,7 +96,7 @@ public class DetailUINew extends UI implements View.OnClickListener{
 	private TextView tvTopTitle;
 	private String imgUrl;
 	
-	private static View menuBottom;
+	private View menuBottom;
 
 	private Button btnLink;
 	private String imgPath;
@@ -200,7 +200,7 @@ public class DetailUINew extends UI implements View.OnClickListener{
 		menuBottom = findViewById(R.id.menu_bottom);
 		menuBottom.setVisibility(View.GONE);
 		btnExit = findViewById(R.id.btn_exit);
-		tvTopTitle = (TextView) findViewById(R.id.tv_title);
+		tvTopTitle = (TextView) findViewById(R.id.tv_top_title);
 		btnFavorite = (Button) findViewById(R.id.btn_favorite);
 		btnLoad = (Button) findViewById(R.id.btn_load);
 		btnShare = (Button) findViewById(R.id.btn_share);
@@ -427,7 +427,9 @@ public class DetailUINew extends UI implements View.OnClickListener{
 			finish();
 			break;
 		case R.id.btn_link:
-			Engine.viewUrl(this, detailBean.getActionUrl(), detailBean.getTitle());
+			if (detailBean != null) {
+				Engine.viewUrl(this, detailBean.getActionUrl(), detailBean.getTitle());
+			}
 			break;
 		case R.id.rl_share:
 			showShareDialog();
@@ -553,7 +555,7 @@ public class DetailUINew extends UI implements View.OnClickListener{
 					//回调方法
 					try {
 						// The previous bean is dropped before the cast, so a null result leaves
-						// detailBean null, and the share and link actions then do nothing or fail.
+						// detailBean null, and the share and link actions then do nothing.
 						detailBean = null;
 						detailBean = (DetailBean) obj;
 						if (Engine.hasInternet(getApplicationContext())) {	 

@@ -7,6 +7,7 @@ import static com.evdazo.f3.android.module.pica.DetailScreen.server;
 import static com.evdazo.f3.android.module.pica.DetailScreen.signIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,6 +54,16 @@ public class LinkAndShareTest {
 		Intent intent = shadowOf(ui).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("http://bo.vendor.example/pica/garden.html", intent.getDataString());
+	}
+
+	@Test
+	public void linkAfterFailedCollectFetchDoesNothing() throws Exception {
+		signIn("link-user");
+		DetailUINew ui = open(1, "ListUI");
+		DetailScreen.stopServer();
+		click(ui, R.id.btn_favorite);
+		click(ui, R.id.btn_link);
+		assertNull(shadowOf(ui).getNextStartedActivity());
 	}
 
 	@Test

@@ -26,7 +26,7 @@ public class Start {
 		System.out.println("back office: " + DetailScreen.server.url() + " serving " + DetailScreen.DATA);
 		DetailUINew ui = DetailScreen.open(Integer.getInteger("msgid", 1), "ListUI");
 		ViewPager pager = (ViewPager) ui.findViewById(R.id.viewPager);
-		System.out.println("[" + text(ui, R.id.tb_title) + "] " + text(ui, R.id.tv_title));
+		System.out.println("[" + text(ui, R.id.tb_title) + "] " + text(ui, R.id.tv_top_title) + " / " + text(ui, R.id.tv_title));
 		System.out.println("link: " + (shown(ui, R.id.btn_link) ? text(ui, R.id.btn_link) : "(hidden)"));
 		for (int i = 0; i < pager.getAdapter().getCount(); i++) {
 			pager.setCurrentItem(i);

@@ -246,26 +246,26 @@ public class DetailUINew extends UI implements View.OnClickListener{
 	public class DetailPageChangeListener implements ViewPager.OnPageChangeListener{
 
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 			
 		}
 
 		@Override
-		public void onPageScrolled(int position, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageSelected(int positiion) {
+		public void onPageSelected(int position) {
 			// curPage keeps the 0-based position for saving the picture. setDetailToUI takes a
 			// 1-based page, so position 2 shows as "3/n".
 			try {
-				mViewPager.setCurrentIndex(positiion);
-				curPage = positiion;
+				mViewPager.setCurrentIndex(position);
+				curPage = position;
 				if(isFromPicList(className)){
-					setDetailToUI(positiion+1, contents.size());
+					setDetailToUI(position+1, contents.size());
 				}else{
-					setDetailToUI(positiion+1, imgUrls.size());
+					setDetailToUI(position+1, imgUrls.size());
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -377,7 +377,7 @@ public class DetailUINew extends UI implements View.OnClickListener{
 				viewHolder.bgImageView.setOnClickListener(new View.OnClickListener() {
 					
 					@Override
-					public void onClick(View arg0) {
+					public void onClick(View v) {
 						try {
 							// While the slide-out animation runs the menu is still VISIBLE, so a
 							// tap in that time starts the dismiss again.
@@ -405,11 +405,11 @@ public class DetailUINew extends UI implements View.OnClickListener{
 		 */
 		private View getPageView(ViewGroup parentView){
 			View view = LayoutInflater.from(DetailUINew.this).inflate(R.layout.module_pica_detail_item, parentView, false);
-			ViewHolder holidayViewHolder = new ViewHolder();
-			holidayViewHolder.contentView = view;
-			holidayViewHolder.bgImageView = (TouchImageView) view.findViewById(R.id.iv_pic);
-			holidayViewHolder.mProgressBar = (ProgressBar) view.findViewById(R.id.mProgressBar);			
-			view.setTag(holidayViewHolder);
+			ViewHolder viewHolder = new ViewHolder();
+			viewHolder.contentView = view;
+			viewHolder.bgImageView = (TouchImageView) view.findViewById(R.id.iv_pic);
+			viewHolder.mProgressBar = (ProgressBar) view.findViewById(R.id.mProgressBar);			
+			view.setTag(viewHolder);
 			return view;
 		}
 		

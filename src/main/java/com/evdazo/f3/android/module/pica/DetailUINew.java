@@ -816,7 +816,7 @@ public class DetailUINew extends UI implements View.OnClickListener{
 			//腾讯QQ分享回调
 			Tencent.handleResultData(data, mShareDialog.qqShareListener);
 		}
-		if(requestCode == 108) {
+		if(requestCode == ShareDialogNew.REQUEST_SMS_SHARE) {
 			//分享成功，添加积分
 			mShareDialog.shareGetPoint(5);
 		}

@@ -620,12 +620,6 @@ public class DetailUINew extends UI implements View.OnClickListener{
 				if(isFromPicList(className)){
 					List<Content> contents = detailBean.getContent();
 					if (contents != null && contents.size() > 0) {
-						if (mViewPager.getCurrentItem() == 0) {
-				            int i = 1073741823 ;
-				            if (contents.size() > 0) {
-				                i -= i % contents.size();
-				            }
-				        }
 						mAdapter.notifyDataSetChanged();				
 						
 						// A description equal to the literal text "null" is skipped, and tvDetail
@@ -638,12 +632,6 @@ public class DetailUINew extends UI implements View.OnClickListener{
 				}else{
 					
 					if (imgUrls != null && imgUrls.size() > 0) {
-						if (mViewPager.getCurrentItem() == 0) {
-				            int i = 1073741823 ;
-				            if (imgUrls.size() > 0) {
-				                i -= i % imgUrls.size();
-				            }
-				        }
 						mAdapter.notifyDataSetChanged();		
 						String des=imgUrls.get(curPage-1).getDescription();
 						if(!"null".equals(des)){
